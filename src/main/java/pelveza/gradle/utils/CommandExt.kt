@@ -10,7 +10,8 @@ fun String.executeCommand(): String {
 		val process = ProcessBuilder(this.split("\\s".toRegex()))
 			.start()
 
-		process.waitFor(10, TimeUnit.SECONDS)
+		if (!process.waitFor(10, TimeUnit.SECONDS)) process.destroyForcibly()
+		if (process.waitFor() != 0) throw Exception()
 		return process.inputStream.bufferedReader().use { it.readText().trim() }
 	} catch (e: Exception) {
 		throw GradleException(e.message ?: "Unable to execute: $this")

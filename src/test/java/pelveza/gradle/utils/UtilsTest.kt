@@ -1,4 +1,3 @@
-// Proxies stand in for the Android Gradle Plugin.
 package pelveza.gradle.utils
 
 import com.android.build.gradle.api.ApplicationVariant
@@ -26,7 +25,8 @@ class UtilsTest {
 	fun commandOutputIsTrimmed() = assertEquals("hello", "echo hello".executeCommand())
 
 	@Test
-	fun missingCommandThrowsGradleException() {
+	fun failedCommandThrowsGradleException() {
 		assertFailsWith<GradleException> { "no-such-command".executeCommand() }
+		assertFailsWith<GradleException> { "false".executeCommand() }
 	}
 }
